@@ -91,12 +91,16 @@ public class ENOVWebObjectRscRelationRels {
      */
     public static ENOVIDataObject[] getCtxList( ENOVIDataObject iObject, ENOVILogonToken iToken ) {
     	WSTrace sTrace = WSTraceMgr.startMethod( TRACE_NAME, "ENOVWebObjectRscRelationRels::staticGetObjects" );
-    	sTrace.println("Fetching context list");
-    	ENOVIClientCommand sCMD = ENOVCommandFactory.createClientCommand( "RscRelationGetCtxList", iToken );
-    	sCMD.setParameter( "object", iObject );
-    	sCMD.execute();
+    	try {
+    		sTrace.println("Fetching context list");
+    		ENOVIClientCommand sCMD = ENOVCommandFactory.createClientCommand( "RscRelationGetCtxList", iToken );
+    		sCMD.setParameter( "object", iObject );
+    		sCMD.execute();
     	
-    	return sCMD.getObjectResults( "objects" ); 
+    		return sCMD.getObjectResults( "objects" ); 
+    	} finally {
+    		sTrace.endMethod();
+    	}
     }
     
 }
