@@ -36,15 +36,13 @@ public class ENOVWebObjectOrganizationRels {
     
 	// return all organization Person those are directly connected to a given org..
 	public static ENOVIDataObject[] getOrgPersons(ENOVIDataObject iOrgObj, ENOVILogonToken iToken) {
-		ENOVIDataObject        sObjOrg = null;
 		ENOVIClientCommand     sCMD    = null;
 		ENOVIDataObject[]      sPerson = null;
 
-		sObjOrg = iOrgObj;
 		// Unlike the lookups below, this has no trace and no catch, so command errors reach the
 		// caller. The result comes straight from the command.
 		sCMD    = ENOVCommandFactory.createClientCommand("RscOrgGetChildrenCmd",iToken);
-		sCMD.setParameter("object", sObjOrg, false);
+		sCMD.setParameter("object", iOrgObj, false);
 		sCMD.setParameter("return", "Persons");
 		sCMD.execute();
 		sPerson = sCMD.getObjectResults("objects");
@@ -54,13 +52,11 @@ public class ENOVWebObjectOrganizationRels {
 	
 	// return all organization that those are directly connected to a given org..
 	public static ENOVIDataObject[] getOrgOrgs(ENOVIDataObject iOrgObj, ENOVILogonToken iToken) {
-		ENOVIDataObject        sObjOrg = null;
 		ENOVIClientCommand     sCMD    = null;
 		ENOVIDataObject[]      sOrg = null;
 
-		sObjOrg = iOrgObj;
 		sCMD    = ENOVCommandFactory.createClientCommand("RscOrgGetChildrenCmd",iToken);
-		sCMD.setParameter("object", sObjOrg, false);
+		sCMD.setParameter("object", iOrgObj, false);
 		// Same command as getOrgPersons. Only the "return" value changes what kind of child comes
 		// back.
 		sCMD.setParameter("return", "Organizations");
