@@ -18,7 +18,7 @@ public class ENOVWebObjectRscProjectRels {
 	 * unchanged.
 	 */
 	public static ENOVIDataObject[] staticProcessObjects(ENOVIDataObject iRscObj, ENOVILogonToken iToken) {
-		WSTrace           sTrace       = WSTraceMgr.startMethod( TRACE_NAME, "ENOVWebObjectRscRelationRels::staticProcessObjects" );
+		WSTrace           sTrace       = WSTraceMgr.startMethod( TRACE_NAME, "ENOVWebObjectRscProjectRels::staticProcessObjects" );
 		ENOVIQuery        sQuery       = null;
 		ENOVIDataObject[] sProcObjects = null;
 

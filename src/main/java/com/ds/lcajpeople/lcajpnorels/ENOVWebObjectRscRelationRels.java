@@ -90,7 +90,7 @@ public class ENOVWebObjectRscRelationRels {
      * methods above.
      */
     public static ENOVIDataObject[] getCtxList( ENOVIDataObject iObject, ENOVILogonToken iToken ) {
-    	WSTrace sTrace = WSTraceMgr.startMethod( TRACE_NAME, "ENOVWebObjectRscRelationRels::staticGetObjects" );
+    	WSTrace sTrace = WSTraceMgr.startMethod( TRACE_NAME, "ENOVWebObjectRscRelationRels::getCtxList" );
     	try {
     		sTrace.println("Fetching context list");
     		ENOVIClientCommand sCMD = ENOVCommandFactory.createClientCommand( "RscRelationGetCtxList", iToken );
